@@ -1,0 +1,7 @@
+package Eu.garredor.aps.igu.menu;
+
+public enum Opcao {
+
+	CONECTAR, INICIAR, DESCONECTAR
+
+}

@@ -1,0 +1,561 @@
+package Eu.garredor.aps.igu.painel;
+
+import Eu.garredor.aps.logica.Carta;
+import Eu.garredor.aps.logica.Jogo;
+import Eu.garredor.aps.logica.LogicaDaInterface;
+import Eu.garredor.aps.logica.LogicaDaInterfaceAuxiliar;
+
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.List;
+
+import javax.imageio.IIOException;
+import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.border.TitledBorder;
+
+public class PainelPrincipal extends JPanel implements ActionListener{
+
+	//##################################################################################
+	// ATRIBUTO
+
+	private LogicaDaInterfaceAuxiliar logicaInterfaceAtualizaPaineis = new LogicaDaInterfaceAuxiliar(this);
+	private Jogo jogo = new Jogo(logicaInterfaceAtualizaPaineis);
+	private LogicaDaInterface logicaDaInterfaceIniciaJogo = new LogicaDaInterface(jogo);
+
+	private Container container;
+	private JButton botaoDistribuirCarta, botaoSolicitarCarta, botaoVerificarVencedor, botaoApostar;
+	private JLabel labelJogador1,labelPontosJogador1, labelCarta1Jogador1, labelCarta2Jogador1, labelCarta3Jogador1;
+	private JComboBox<Integer> comboBoxValorAposta;
+
+	private JLabel espaco;
+	private JLabel labelJogador2;
+	private JLabel labelPontosJogador2;
+
+	private JLabel labelCarta1Jogador2;
+	private JLabel labelCarta2Jogador2;
+	private JLabel labelCarta3Jogador2;
+
+	private JTextArea mensagem;
+	
+	//##################################################################################
+	//METODOS
+	
+
+	public PainelPrincipal()throws IIOException{
+
+		this.setPreferredSize(new Dimension(1280, 800));
+		this.definaComponentes();
+		this.definaAparencia();
+		this.posicioneComponentes();
+	}
+	
+	//COLORE OS TITULOS E BORDAS
+	private void definaAparencia() {
+		TitledBorder borda = BorderFactory.createTitledBorder(BorderFactory.createLineBorder(
+				Color.YELLOW,3), "Nove");
+		borda.setTitleColor(Color.BLUE);
+		this.setBorder(borda);
+		this.setOpaque(true);
+		this.setBackground(Color.GREEN);
+
+	}
+
+	private void definaComponentes() {
+		
+		espaco = new JLabel("      ");
+		labelJogador1 = new JLabel("Jogador 1");
+		labelPontosJogador1 = new JLabel("20");
+
+		labelCarta1Jogador1 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+		labelCarta2Jogador1 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+		labelCarta3Jogador1 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+
+		labelJogador2 = new JLabel("Jogador 2");
+		labelPontosJogador2 = new JLabel("20");
+		
+		comboBoxValorAposta = new JComboBox<Integer>();
+		comboBoxValorAposta.addItem(2);
+		comboBoxValorAposta.addItem(3);
+		comboBoxValorAposta.addItem(5);
+		comboBoxValorAposta.setPreferredSize(new Dimension(20, 10));
+
+		labelCarta1Jogador2 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+		labelCarta2Jogador2 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+		labelCarta3Jogador2 = new JLabel(new ImageIcon(getClass().getResource("traseira.jpg")));
+		
+		
+	
+		botaoApostar = new JButton("APOSTAR");
+		botaoApostar.setEnabled(true);
+		botaoDistribuirCarta = new JButton("DISTRIBUIR CARTA");
+		botaoDistribuirCarta.setEnabled(true);
+		botaoSolicitarCarta = new JButton("SOLICITAR CARTA");
+		botaoSolicitarCarta.setEnabled(true);
+		botaoVerificarVencedor = new JButton("VERIFICAR VENCEDOR");
+		botaoVerificarVencedor.setEnabled(true);
+		mensagem = new JTextArea(50, 10);
+		mensagem.setSize(100, 1);
+		JScrollPane scrollPane = new JScrollPane(mensagem); 
+		scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);		
+		mensagem.setEditable(false);
+		mensagem.setBounds(5, 450, 200, 295);
+		
+		
+		botaoApostar.addActionListener(this);
+		botaoDistribuirCarta.addActionListener(this);
+		botaoSolicitarCarta.addActionListener(this);
+		botaoVerificarVencedor.addActionListener(this);
+	}
+	
+	public void atualizaNomeJogador1(String n1){
+		this.labelJogador1.setText(n1);
+		this.repaint();
+	}
+	public void atualizaPontosJ1(int p1){
+		this.labelPontosJogador1.setText(""+p1);
+		this.repaint();
+	}
+	public void atualizaCartasJlabel1(List<Carta> m1){
+		if(m1.size()>=1){
+		labelCarta1Jogador1.setIcon(new ImageIcon(m1.get(0).getImagem()));
+		}
+		if(m1.size()>=2){
+		labelCarta2Jogador1.setIcon(new ImageIcon(m1.get(1).getImagem()));
+		}
+		if(m1.size()==3){
+		labelCarta3Jogador1.setIcon(new ImageIcon(m1.get(2).getImagem()));
+		}
+	}
+	public void atualizaNome2(String n2){
+		this.labelJogador2.setText(n2);
+		this.repaint();
+	}
+	public void atualizaPontosJ2(int p2){
+		this.labelPontosJogador2.setText(""+p2);
+		this.repaint();
+	}
+	public void atualizaCartasJlabel2(List<Carta> m2){
+		if(m2.size()>=1){
+		this.labelCarta1Jogador2.setIcon(new ImageIcon(m2.get(0).getImagem()));
+		}
+		if(m2.size()>=2){
+		this.labelCarta2Jogador2.setIcon(new ImageIcon(m2.get(1).getImagem()));
+		}
+		if(m2.size()==3){
+		this.labelCarta3Jogador2.setIcon(new ImageIcon(m2.get(2).getImagem()));
+		}
+	}
+
+	private void posicioneComponentes() {
+				
+		GroupLayout groupLayaut = new GroupLayout(this);
+		groupLayaut.setAutoCreateContainerGaps(false);
+		groupLayaut.setAutoCreateGaps(true);
+		
+		this.setLayout(groupLayaut);
+
+		groupLayaut.setHorizontalGroup(groupLayaut.createSequentialGroup()
+				
+				//Primeira coluna
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(labelJogador1)	
+						.addComponent(botaoDistribuirCarta)
+						.addComponent(botaoSolicitarCarta)
+						.addComponent(botaoVerificarVencedor)
+						.addComponent(labelJogador2))
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))
+				
+				//Pontos
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(labelPontosJogador1)
+						.addComponent(labelPontosJogador2) )
+				
+				//Segundo Vazio
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))								
+				
+				//Primeira carta dos jogadores
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(labelCarta1Jogador1)
+						.addComponent(labelCarta1Jogador2)
+						)
+										
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))						
+				
+				
+				
+
+				//Segunda carta dos jogadores
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(labelCarta2Jogador1)
+						.addComponent(labelCarta2Jogador2)
+						)
+
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))									
+
+				//Terceira carta dos jogadores
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(labelCarta3Jogador1)	
+						.addComponent(labelCarta3Jogador2)
+						)
+
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))
+
+				//Aposta
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(comboBoxValorAposta)
+						.addComponent(botaoApostar)	
+						)
+				
+				
+						
+				);
+		groupLayaut.setVerticalGroup(groupLayaut.createSequentialGroup()
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(labelJogador1)	
+						.addComponent(labelPontosJogador1))				
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(espaco))
+				
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(labelCarta1Jogador1)
+						.addComponent(labelCarta2Jogador1)
+						.addComponent(labelCarta3Jogador1)	
+						)						
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(botaoDistribuirCarta)
+						)
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(labelJogador2)	
+						.addComponent(labelPontosJogador2))
+
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(botaoSolicitarCarta)
+						.addComponent(comboBoxValorAposta))
+				
+				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(labelCarta1Jogador2)
+						.addComponent(labelCarta2Jogador2)
+						.addComponent(labelCarta3Jogador2)
+						.addComponent(botaoApostar)
+						.addComponent(botaoVerificarVencedor)
+						)
+				);		
+		add(mensagem);
+	}
+
+	//	METODOS PARA CONTROLE DA JANELA
+	private int selecionePontos() {
+		return (int)comboBoxValorAposta.getSelectedItem();
+	}
+	
+	public boolean soliciteCarta(){
+		return true;
+	}
+	public void mostraMensagem(String msg){
+		mensagem.append(msg+"\n");
+	}
+
+
+
+
+
+
+
+
+
+
+	
+	
+	//##################################################################################
+	//SECAO DE ACOES DA INTERFACE
+	//##################################################################################
+	//##################################################################################
+
+	public void conectar(String ipservidor,String nome){
+		this.logicaDaInterfaceIniciaJogo.conectar(ipservidor,nome);
+	}
+
+	public void desconectar() {
+		logicaDaInterfaceIniciaJogo.desconectar();
+	}
+
+	public void iniciarPartida(){
+		logicaDaInterfaceIniciaJogo.iniciarPartida();
+	}
+
+
+
+
+	//##################################################################################
+	//SECAO DE CONTROLE DOS BOTOES ABAIXO
+	//##################################################################################
+
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		String op = e.getActionCommand();
+		if(op.equals("DISTRIBUIR CARTA")){
+			logicaDaInterfaceIniciaJogo.distribuirCartas();
+
+		}else if(op.equals("APOSTAR")){
+			logicaDaInterfaceIniciaJogo.apostar(selecionePontos());
+
+		}else if(op.equals("SOLICITAR CARTA")){
+			logicaDaInterfaceIniciaJogo.solicitaCarta();
+		}
+		else if(op.equals("VERIFICAR VENCEDOR")){
+			jogo.verificaVencedor();
+		}
+	}
+
+
+	//##################################################################################
+	//##################################################################################
+	//FINAL DA SECAO
+	//##################################################################################
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	///MÉTODOS 
+	
+	
+
+
+	public LogicaDaInterfaceAuxiliar getLogicaInterfaceAtualizaPaineis() {
+		return logicaInterfaceAtualizaPaineis;
+	}
+
+
+	public void setLogicaInterfaceAtualizaPaineis(
+			LogicaDaInterfaceAuxiliar logicaInterfaceAtualizaPaineis) {
+		this.logicaInterfaceAtualizaPaineis = logicaInterfaceAtualizaPaineis;
+	}
+
+
+	public Jogo getJogo() {
+		return jogo;
+	}
+
+
+	public void setJogo(Jogo jogo) {
+		this.jogo = jogo;
+	}
+
+
+	public LogicaDaInterface getLogicaDaInterfaceIniciaJogo() {
+		return logicaDaInterfaceIniciaJogo;
+	}
+
+
+	public void setLogicaDaInterfaceIniciaJogo(
+			LogicaDaInterface logicaDaInterfaceIniciaJogo) {
+		this.logicaDaInterfaceIniciaJogo = logicaDaInterfaceIniciaJogo;
+	}
+
+
+	public Container getContainer() {
+		return container;
+	}
+
+
+	public void setContainer(Container container) {
+		this.container = container;
+	}
+
+
+	public JButton getBotaoDistribuirCarta() {
+		return botaoDistribuirCarta;
+	}
+
+
+	public void setBotaoDistribuirCarta(JButton botaoDistribuirCarta) {
+		this.botaoDistribuirCarta = botaoDistribuirCarta;
+	}
+
+
+	public JButton getBotaoSolicitarCarta() {
+		return botaoSolicitarCarta;
+	}
+
+
+	public void setBotaoSolicitarCarta(JButton botaoSolicitarCarta) {
+		this.botaoSolicitarCarta = botaoSolicitarCarta;
+	}
+
+
+	public JButton getBotaoVerificarVencedor() {
+		return botaoVerificarVencedor;
+	}
+
+
+	public void setBotaoVerificarVencedor(JButton botaoVerificarVencedor) {
+		this.botaoVerificarVencedor = botaoVerificarVencedor;
+	}
+
+
+	public JLabel getLabelJogador1() {
+		return labelJogador1;
+	}
+
+
+	public void setLabelJogador1(JLabel labelJogador1) {
+		this.labelJogador1 = labelJogador1;
+		this.repaint();
+	}
+
+
+	public JLabel getLabelPontosJogador1() {
+		return labelPontosJogador1;
+	}
+
+
+	public void setLabelPontosJogador1(JLabel labelPontosJogador1) {
+
+		this.labelPontosJogador1 = labelPontosJogador1;
+		this.repaint();
+
+	}
+
+
+	public JLabel getLabelCarta1Jogador1() {
+		return labelCarta1Jogador1;
+	}
+
+
+	public void setLabelCarta1Jogador1(JLabel labelCarta1Jogador1) {
+		this.labelCarta1Jogador1 = labelCarta1Jogador1;
+	}
+
+
+	public JLabel getLabelCarta2Jogador1() {
+		return labelCarta2Jogador1;
+	}
+
+
+	public void setLabelCarta2Jogador1(JLabel labelCarta2Jogador1) {
+		this.labelCarta2Jogador1 = labelCarta2Jogador1;
+	}
+
+
+	public JLabel getLabelCarta3Jogador1() {
+		return labelCarta3Jogador1;
+	}
+
+
+	public void setLabelCarta3Jogador1(JLabel labelCarta3Jogador1) {
+		this.labelCarta3Jogador1 = labelCarta3Jogador1;
+	}
+
+
+	public JLabel getEspaco() {
+		return espaco;
+	}
+
+
+	public void setEspaco(JLabel espaco) {
+		this.espaco = espaco;
+	}
+
+
+	public JLabel getLabelJogador2() {
+		return labelJogador2;
+	}
+
+
+	public void setLabelJogador2(JLabel labelJogador2) {
+		this.labelJogador2 = labelJogador2;
+	}
+
+
+	public JLabel getLabelPontosJogador2() {
+		return labelPontosJogador2;
+	}
+
+
+	public void setLabelPontosJogador2(JLabel labelPontosJogador2) {
+		this.labelPontosJogador2 = labelPontosJogador2;
+		this.repaint();
+	}
+
+
+	public JButton getBotaoApostar() {
+		return botaoApostar;
+	}
+
+
+	public void setBotaoApostar(JButton botaoApostar) {
+		this.botaoApostar = botaoApostar;
+	}
+
+
+	public JComboBox<Integer> getComboBoxValorAposta() {
+		return comboBoxValorAposta;
+	}
+
+
+	public void setComboBoxValorAposta(JComboBox<Integer> comboBoxValorAposta) {
+		this.comboBoxValorAposta = comboBoxValorAposta;
+	}
+
+
+	public JLabel getLabelCarta1Jogador2() {
+		return labelCarta1Jogador2;
+	}
+
+
+	public void setLabelCarta1Jogador2(JLabel labelCarta1Jogador2) {
+		this.labelCarta1Jogador2 = labelCarta1Jogador2;
+	}
+
+
+	public JLabel getLabelCarta2Jogador2() {
+		return labelCarta2Jogador2;
+	}
+
+
+	public void setLabelCarta2Jogador2(JLabel labelCarta2Jogador2) {
+		this.labelCarta2Jogador2 = labelCarta2Jogador2;
+	}
+
+
+	public JLabel getLabelCarta3Jogador2() {
+		return labelCarta3Jogador2;
+	}
+
+
+	public void setLabelCarta3Jogador2(JLabel labelCarta3Jogador2) {
+		this.labelCarta3Jogador2 = labelCarta3Jogador2;
+	}
+
+
+		
+
+
+}
