@@ -46,8 +46,8 @@ public class Jogo {
 		boolean exito = false;
 		if (!this.conectado) {
 			exito = this.logicaInterfaceNetGames.conectar(ipservidor, nome);
-			this.conectado = true;
-			logicaDaInterfaceAtualizaPaineis.exibeMensagem("conectado");
+			this.conectado = exito;
+			if (exito) logicaDaInterfaceAtualizaPaineis.exibeMensagem("conectado");
 		}
 		else {
 			logicaDaInterfaceAtualizaPaineis.exibeMensagem("Ja está conectado");
