@@ -93,8 +93,7 @@ public class ServidorNetGames {
 		}
 
 		void escute() {
-			try {
-				DataInputStream entrada = new DataInputStream(socket.getInputStream());
+			try (DataInputStream entrada = new DataInputStream(socket.getInputStream())) {
 				while (true) {
 					String tipo = entrada.readUTF();
 					if (tipo.equals("CONECTAR")) {
