@@ -3,12 +3,14 @@ package Eu.garredor.aps.logica;
 import Eu.garredor.aps.igu.painel.PainelPrincipal;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
 
 /**
@@ -41,7 +43,7 @@ public class JogadorRemoto {
 	}
 
 	/** Clica no botão do painel que tem o texto dado. */
-	static void clique(PainelPrincipal painel, String texto) {
+	public static void clique(PainelPrincipal painel, String texto) {
 		for (Component componente : painel.getComponents()) {
 			if (componente instanceof AbstractButton && ((AbstractButton) componente).getText().equals(texto)) {
 				((AbstractButton) componente).doClick(0);
@@ -50,12 +52,24 @@ public class JogadorRemoto {
 	}
 
 	/** O texto da área de mensagens do painel. */
-	static String mensagens(PainelPrincipal painel) {
+	public static String mensagens(PainelPrincipal painel) {
 		for (Component componente : painel.getComponents()) {
 			if (componente instanceof JTextArea) {
 				return ((JTextArea) componente).getText();
 			}
 		}
 		return null;
+	}
+
+	/** Espera o diálogo modal que o programa abre. */
+	public static JDialog dialogoAberto() throws InterruptedException {
+		while (true) {
+			Thread.sleep(50);
+			for (Window janela : Window.getWindows()) {
+				if (janela instanceof JDialog && janela.isShowing()) {
+					return (JDialog) janela;
+				}
+			}
+		}
 	}
 }

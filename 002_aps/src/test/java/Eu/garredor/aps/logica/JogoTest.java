@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import Eu.garredor.aps.igu.painel.PainelPrincipal;
 
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -63,15 +62,7 @@ class JogoTest {
 	@Test
 	void semApostaNaoHaVencedor() throws Exception {
 		CompletableFuture<Jogador> vencedor = CompletableFuture.supplyAsync(jogo::verificaVencedor);
-		JDialog dialogo = null;
-		while (dialogo == null) {
-			Thread.sleep(50);
-			for (Window janela : Window.getWindows()) {
-				if (janela instanceof JDialog && janela.isShowing()) {
-					dialogo = (JDialog) janela;
-				}
-			}
-		}
+		JDialog dialogo = JogadorRemoto.dialogoAberto();
 		assertEquals("Não há aposta!", ((JOptionPane) dialogo.getContentPane().getComponent(0)).getMessage());
 		dialogo.dispose();
 		assertNull(vencedor.get());

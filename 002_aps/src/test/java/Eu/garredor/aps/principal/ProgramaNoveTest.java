@@ -1,13 +1,15 @@
 package Eu.garredor.aps.principal;
 
+import static Eu.garredor.aps.logica.JogadorRemoto.dialogoAberto;
+import static Eu.garredor.aps.logica.JogadorRemoto.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Eu.garredor.aps.igu.painel.PainelPrincipal;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,6 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -81,16 +82,8 @@ class ProgramaNoveTest {
 	@Test
 	void conectarAbreODialogoQueConectaOJogo() throws Exception {
 		SwingUtilities.invokeLater(() -> ((AbstractButton) janela.getJMenuBar().getMenu(0).getMenuComponent(0)).doClick());
-		JDialog dialogo = null;
-		while (dialogo == null) {
-			Thread.sleep(50);
-			for (Window aberta : Window.getWindows()) {
-				if (aberta instanceof JDialog && aberta.isShowing()) {
-					dialogo = (JDialog) aberta;
-				}
-			}
-		}
-		Component[] campos = ((java.awt.Container) dialogo.getContentPane().getComponent(0)).getComponents();
+		JDialog dialogo = dialogoAberto();
+		Component[] campos = ((Container) dialogo.getContentPane().getComponent(0)).getComponents();
 		List<String> textos = new ArrayList<String>();
 		for (Component campo : campos) {
 			if (campo instanceof JLabel) {
@@ -100,17 +93,10 @@ class ProgramaNoveTest {
 			}
 		}
 		assertEquals(List.of("Nome", "Servidor", "", "servidor.example"), textos);
-		JDialog aberto = dialogo;
 		SwingUtilities.invokeAndWait(() -> {
 			((AbstractButton) campos[campos.length - 1]).doClick(0);
-			aberto.dispose();
+			dialogo.dispose();
 		});
-		String mensagens = "";
-		for (Component componente : painel.getComponents()) {
-			if (componente instanceof JTextArea) {
-				mensagens = ((JTextArea) componente).getText();
-			}
-		}
-		assertTrue(mensagens.startsWith("Não foi possível conectar a servidor.example"), mensagens);
+		assertTrue(mensagens(painel).startsWith("Não foi possível conectar a servidor.example"), mensagens(painel));
 	}
 }
