@@ -61,8 +61,8 @@ public class Jogo {
 		boolean exito = false;
 		if (!conectado) {
 			exito = logicaInterfaceNetGames.conectar(ipservidor, nome);
-			conectado = true;
-			logicaDaInterfaceAtualizaPaineis.exibeMensagem("conectado");
+			conectado = exito;
+			if (exito) logicaDaInterfaceAtualizaPaineis.exibeMensagem("conectado");
 
 		} else {
 			logicaDaInterfaceAtualizaPaineis.exibeMensagem("Ja está conectado");
@@ -341,7 +341,7 @@ public class Jogo {
 				}
 			}
 			if (somaJogador1 > 9) {
-				somaJogador1 = somaJogador1 % 9;
+				somaJogador1 = somaJogador1 % 10;
 			}
 			for (int i = 0; i < jogador2.getMao().size(); i++) {
 				carta = jogador2.getMao().get(i);
@@ -353,7 +353,7 @@ public class Jogo {
 				}
 			}
 			if (somaJogador2 > 9) {
-				somaJogador2 = somaJogador2 % 9;
+				somaJogador2 = somaJogador2 % 10;
 			}
 			if (somaJogador1 > somaJogador2) {
 				vencedor = jogador1;

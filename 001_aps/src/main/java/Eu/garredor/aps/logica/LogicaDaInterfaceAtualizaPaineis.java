@@ -58,8 +58,8 @@ public class LogicaDaInterfaceAtualizaPaineis {
 	}
 
 	public void exibeCartas(List<Carta> m1, List<Carta> m2) {
-		painelPrincipal.atualizaCartasJlabel1(m2);
-		painelPrincipal.atualizaCartasJlabel2(m1);
+		painelPrincipal.atualizaCartasJlabel1(m1);
+		painelPrincipal.atualizaCartasJlabel2(m2);
 	}
 
 	public boolean solicitaCarta() {

@@ -294,7 +294,7 @@ public class Jogo {
 				}
 				if (carta.getNumero() == 1) contadorDeAsJogador1++;
 			}
-			if (somaJogador1 > 9) { somaJogador1 = somaJogador1 % 9; }
+			if (somaJogador1 > 9) { somaJogador1 = somaJogador1 % 10; }
 			
 			for (int i = 0; i < jogador2.getMao().size(); i++) {
 				carta = (Carta) jogador2.getMao().get(i);
@@ -303,7 +303,7 @@ public class Jogo {
 				}
 				if (carta.getNumero() == 1) contadorDeAsJogador2++;
 			}
-			if (somaJogador2 > 9) { somaJogador2 = somaJogador2 % 9; }
+			if (somaJogador2 > 9) { somaJogador2 = somaJogador2 % 10; }
 			
 			// para ganhar uma rodada, o jogador deve ter mais pontos que o outro
 			// ou, em caso de empate, possuir mais Ases.

@@ -24,8 +24,8 @@ public class LogicaDaInterfaceAuxiliar {
         painelPrincipal.atualizaPontosJ2(p2);
     }
     public void exibeCartas(List<Carta> m1, List<Carta> m2){
-        painelPrincipal.atualizaCartasJlabel1(m2);
-        painelPrincipal.atualizaCartasJlabel2(m1);
+        painelPrincipal.atualizaCartasJlabel1(m1);
+        painelPrincipal.atualizaCartasJlabel2(m2);
     }
     public boolean solicitaCarta() {
         return painelPrincipal.soliciteCarta();

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
@@ -54,8 +55,8 @@ public class JogadorRemoto {
 	/** O texto da área de mensagens do painel. */
 	public static String mensagens(PainelPrincipal painel) {
 		for (Component componente : painel.getComponents()) {
-			if (componente instanceof JTextArea) {
-				return ((JTextArea) componente).getText();
+			if (componente instanceof JScrollPane) {
+				return ((JTextArea) ((JScrollPane) componente).getViewport().getView()).getText();
 			}
 		}
 		return null;

@@ -39,9 +39,10 @@ class JogoTest {
 	}
 
 	@Test
-	void somaAcimaDeNoveContaModuloNove() {
-		// 9 + 8 = 17, que conta 8: perde para 9
+	void somaAcimaDeNoveContaModuloDez() {
+		// 9 + 8 = 17, que conta 7: perde para 9; 9 + 9 = 18, que conta 8: vence 7
 		assertSame(jogo.getJogador2(), vencedor(new int[] { 9, 8 }, new int[] { 9 }));
+		assertSame(jogo.getJogador1(), vencedor(new int[] { 9, 9 }, new int[] { 7 }));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -59,6 +60,7 @@ class ProgramaNoveTest {
 		List<String> botoes = new ArrayList<String>();
 		List<String> rotulos = new ArrayList<String>();
 		int versos = 0;
+		JScrollPane areaDeMensagens = null;
 		for (Component componente : painel.getComponents()) {
 			if (componente instanceof AbstractButton) {
 				botoes.add(((AbstractButton) componente).getText());
@@ -68,12 +70,16 @@ class ProgramaNoveTest {
 				versos++;
 			} else if (componente instanceof JLabel) {
 				rotulos.add(((JLabel) componente).getText().trim());
+			} else if (componente instanceof JScrollPane) {
+				areaDeMensagens = (JScrollPane) componente;
 			}
 		}
 		assertEquals(List.of("APOSTAR", "DISTRIBUIR CARTA", "SOLICITAR CARTA", "VERIFICAR VENCEDOR"),
 				botoes.stream().sorted().toList());
 		assertEquals(List.of("", "20", "20", "Jogador 1", "Jogador 2"), rotulos.stream().sorted().toList());
 		assertEquals(6, versos);
+		// a área de mensagens rola, posta pelo layout do painel
+		assertTrue(areaDeMensagens.getHeight() > 0);
 		JComboBox<Integer> valores = painel.getComboBoxValorAposta();
 		assertEquals(List.of(2, 3, 5), List.of(valores.getItemAt(0), valores.getItemAt(1), valores.getItemAt(2)));
 		assertEquals(3, valores.getItemCount());

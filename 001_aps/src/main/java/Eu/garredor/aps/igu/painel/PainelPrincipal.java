@@ -52,6 +52,7 @@ public class PainelPrincipal extends JPanel implements ActionListener {
 	private JLabel labelCarta2Jogador2;
 	private JLabel labelCarta3Jogador2; 
 	private JTextArea mensagem;
+	private JScrollPane scrollPane;
 	
 	public PainelPrincipal() throws IIOException {
 		this.logicaInterfaceAtualizaPaineis = new LogicaDaInterfaceAtualizaPaineis(this);
@@ -103,7 +104,7 @@ public class PainelPrincipal extends JPanel implements ActionListener {
 		mensagem = new JTextArea(50, 10);
 		mensagem.setSize(100, 1);
 		
-		JScrollPane scrollPane =new JScrollPane(mensagem);
+		scrollPane =new JScrollPane(mensagem);
 		scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		
 		mensagem.setEditable(false);
@@ -178,6 +179,7 @@ public class PainelPrincipal extends JPanel implements ActionListener {
 								.addComponent(botaoDistribuirCarta)
 								.addComponent(botaoSolicitarCarta)
 								.addComponent(botaoVerificarVencedor)
+								.addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addComponent(labelJogador2))
 				.addGroup(groupLayaut.createParallelGroup(Alignment.LEADING).addComponent(espaco))
 				
@@ -240,9 +242,9 @@ public class PainelPrincipal extends JPanel implements ActionListener {
 								.addComponent(labelCarta2Jogador2)
 								.addComponent(labelCarta3Jogador2)
 								.addComponent(botaoApostar)
-								.addComponent(botaoVerificarVencedor)));
+								.addComponent(botaoVerificarVencedor))
+				.addComponent(scrollPane));
 		
-		this.add(mensagem);					
 	}
 
 	private int selecionePontos() {

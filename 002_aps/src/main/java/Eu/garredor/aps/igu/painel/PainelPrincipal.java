@@ -47,6 +47,7 @@ public class PainelPrincipal extends JPanel implements ActionListener{
 	private JLabel labelCarta3Jogador2;
 
 	private JTextArea mensagem;
+	private JScrollPane scrollPane;
 	
 	//##################################################################################
 	//METODOS
@@ -106,7 +107,7 @@ public class PainelPrincipal extends JPanel implements ActionListener{
 		botaoVerificarVencedor.setEnabled(true);
 		mensagem = new JTextArea(50, 10);
 		mensagem.setSize(100, 1);
-		JScrollPane scrollPane = new JScrollPane(mensagem); 
+		scrollPane = new JScrollPane(mensagem); 
 		scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);		
 		mensagem.setEditable(false);
 		mensagem.setBounds(5, 450, 200, 295);
@@ -173,6 +174,7 @@ public class PainelPrincipal extends JPanel implements ActionListener{
 						.addComponent(botaoDistribuirCarta)
 						.addComponent(botaoSolicitarCarta)
 						.addComponent(botaoVerificarVencedor)
+						.addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addComponent(labelJogador2))
 				
 				.addGroup(groupLayaut.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -260,8 +262,8 @@ public class PainelPrincipal extends JPanel implements ActionListener{
 						.addComponent(botaoApostar)
 						.addComponent(botaoVerificarVencedor)
 						)
+				.addComponent(scrollPane)
 				);		
-		add(mensagem);
 	}
 
 	//	METODOS PARA CONTROLE DA JANELA
