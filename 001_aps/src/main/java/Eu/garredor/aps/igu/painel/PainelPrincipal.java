@@ -179,7 +179,7 @@ public class PainelPrincipal extends JPanel implements ActionListener {
 								.addComponent(botaoDistribuirCarta)
 								.addComponent(botaoSolicitarCarta)
 								.addComponent(botaoVerificarVencedor)
-								.addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+								.addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 200, GroupLayout.PREFERRED_SIZE)
 								.addComponent(labelJogador2))
 				.addGroup(groupLayaut.createParallelGroup(Alignment.LEADING).addComponent(espaco))
 				
