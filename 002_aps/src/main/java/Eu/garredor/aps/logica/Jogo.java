@@ -288,7 +288,7 @@ public class Jogo {
 			int somaJogador1 = 0;
 			int somaJogador2 = 0;
 			for (int i = 0; i < jogador1.getMao().size(); i++) {
-				carta = (Carta) jogador1.getMao().get(i);
+				carta = jogador1.getMao().get(i);
 				if (carta != null) {
 					somaJogador1 += carta.getNumero();
 				}
@@ -297,7 +297,7 @@ public class Jogo {
 			if (somaJogador1 > 9) { somaJogador1 = somaJogador1 % 10; }
 			
 			for (int i = 0; i < jogador2.getMao().size(); i++) {
-				carta = (Carta) jogador2.getMao().get(i);
+				carta = jogador2.getMao().get(i);
 				if (carta != null) {
 					somaJogador2 += carta.getNumero();
 				}
