@@ -46,9 +46,8 @@ public class LogicaInterfaceNetGames implements OuvidorProxy{
 	}
 	
 	public boolean iniciarPartida() {
-		Integer i = 2;
 		try {
-			proxy.iniciarPartida(i);
+			proxy.iniciarPartida(2);
 		} catch (NaoConectadoException e) {
 			jogo.mostraMensagem(e.getMessage());
 			return false;
@@ -99,13 +98,11 @@ public class LogicaInterfaceNetGames implements OuvidorProxy{
 		}
 	 	
 	 	public String getNome1() {
-	 		String j1 = proxy.obterNomeAdversario(1);
-		return j1;
+	 		return proxy.obterNomeAdversario(1);
 	 	}
 	 	
 	 	public String getNome2() {
-	 		String j2 = proxy.obterNomeAdversario(2);
-		return j2;
+	 		return proxy.obterNomeAdversario(2);
 	 	}
 	
 }

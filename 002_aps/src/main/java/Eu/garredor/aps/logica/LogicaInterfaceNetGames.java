@@ -141,14 +141,12 @@ public class LogicaInterfaceNetGames implements OuvidorProxy {
 
 	//Busca o nome do jogador na posição 1
 	public String getNome1() {
-		String j1 = proxy.obterNomeAdversario(1);
-		return j1;
+		return proxy.obterNomeAdversario(1);
 	}
 
 	//Busca o nome do jogador na posição 2
 	public String getNome2() {
-		String j2 = proxy.obterNomeAdversario(2);
-		return j2;
+		return proxy.obterNomeAdversario(2);
 	}
 	@Override
 	//Perda de conexão: nenhum tratamento
