@@ -15,12 +15,6 @@ public class Carta implements Serializable {
 
 	/**
 	 * Constructor
-	 */
-	public Carta() {
-	}
-
-	/**
-	 * Constructor
 	 *
 	 * @param numero
 	 *            o número da carta, de 1 a 13.

@@ -328,7 +328,7 @@ public class Jogo {
 		int contadorDeAsJogador2 = 0;
 		Jogador vencedor = new Jogador();
 		if (apostado) {
-			Carta carta = new Carta();
+			Carta carta;
 			int somaJogador1 = 0, somaJogador2 = 0;
 
 			for (int i = 0; i < jogador1.getMao().size(); i++) {
@@ -399,8 +399,7 @@ public class Jogo {
 					logicaDaInterfaceAtualizaPaineis.exibeMensagem("Você não pode solicitar mais cartas");
 					return false;
 				} else {
-					Carta c = new Carta();
-					c = cartas.get(0);
+					Carta c = cartas.get(0);
 					cartas.remove(0);
 					if (jogador2.isDavez()) {
 						jogador2.getMao().add(c);

@@ -284,7 +284,7 @@ public class Jogo {
 		int contadorDeAsJogador2 = 0;
 		Jogador vencedor = new Jogador();
 		if (apostado) {
-			Carta carta = new Carta();
+			Carta carta;
 			int somaJogador1 = 0;
 			int somaJogador2 = 0;
 			for (int i = 0; i < jogador1.getMao().size(); i++) {
@@ -340,8 +340,7 @@ public class Jogo {
         			logicaDaInterfaceAtualizaPaineis.exibeMensagem("Você não pode solicitar mais cartas");
         			return false; // nao segue a operacao de distribuicao
         		}
-        		Carta c = new Carta();
-        		c = this.cartas.get(0);//retira uma carta
+        		Carta c = this.cartas.get(0);//retira uma carta
         		cartas.remove(0);
         		if(this.jogador2.isDavez()){//verifica se é a vez do jogador 2 e envia a carta dada
         			distribuiCartaJogador2(c);
